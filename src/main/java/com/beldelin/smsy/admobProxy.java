@@ -1,0 +1,84 @@
+package com.beldelin.smsy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.beldelin.help.LogHelper;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+public class admobProxy {
+
+
+    public Activity mainActivity=null;
+    public Context mainContext=null;
+    public String admobappid;
+    private final Map<String,RewardedAd> admap= new HashMap<>();
+
+    public boolean isSupoortadmob() {
+        return !admobappid.equals("");
+    }
+    public interface initCallback{
+        void onComplete();
+    }
+    public void initAdmob(initCallback callback){
+        if (!isSupoortadmob()){
+            Log.i(LogHelper.LogTag,"admob not found");
+            return;
+        }
+        try {
+            Log.i(LogHelper.LogTag, "initAdmob");
+            MobileAds.initialize(mainContext, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    Log.i(LogHelper.LogTag, "initAdmob ok");
+                    Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+                    for (String adapterClass : statusMap.keySet()) {
+                        AdapterStatus status = statusMap.get(adapterClass);
+                        Log.i(LogHelper.LogTag, String.format(
+                                "Adapter name: %s, Description: %s, Latency: %d",
+                                adapterClass, status.getDescription(), status.getLatency()));
+                    }
+                    callback.onComplete();
+                }
+            });
+        }catch (Exception e){
+            Log.i(LogHelper.LogTag,"initAdmob:"+e);
+        }
+
+    }
+    public void LauchAdmobTest(){
+        //launch admob mediation test suite
+        try {
+            Class<?> firRef=Class.forName("com.google.android.ads.mediationtestsuite.MediationTestSuite");
+            Method e = firRef.getDeclaredMethod("launch", Context.class);
+            e.invoke(null,mainContext);
+        }catch (Exception e){
+            Log.i(LogHelper.LogTag, "LauchAdmobTest fail："+e);
+        }
+    }
+    public void LoadAdmobAds(String Id,loadcallback callback){
+
+    }
+    RewardedAd getAdIns(String Id,boolean isLoading){
+        return null;
+    }
+    public interface loadcallback{
+        void onComplete(String id);
+        void onErr(String id,String msg);
+    }
+    public void showAdmob(String Id,showCallback callback){
+
+    }
+    public interface showCallback{
+        void onComplete(String id);
+    }
+}
