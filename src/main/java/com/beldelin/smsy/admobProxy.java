@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.beldelin.help.LogHelper;
 
 import java.lang.reflect.Method;
@@ -66,17 +71,42 @@ public class admobProxy {
         }
     }
     public void LoadAdmobAds(String Id,loadcallback callback){
+        RewardedAd.load(mainContext, Id, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                Log.i(LogHelper.LogTag, "LoadAdmobAds ok:" + Id);
+                admap.put(Id, rewardedAd);
+                callback.onComplete(Id);
+            }
 
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(LogHelper.LogTag, "LoadAdmobAds fail:" + Id + " " + loadAdError.getMessage());
+                callback.onErr(Id, loadAdError.getMessage());
+            }
+        });
     }
     RewardedAd getAdIns(String Id,boolean isLoading){
-        return null;
+        // a rewarded ad is shown once: one taken for showing leaves the map
+        return isLoading ? admap.get(Id) : admap.remove(Id);
     }
     public interface loadcallback{
         void onComplete(String id);
         void onErr(String id,String msg);
     }
     public void showAdmob(String Id,showCallback callback){
-
+        RewardedAd ad = getAdIns(Id, false);
+        if (ad == null){
+            Log.i(LogHelper.LogTag, "showAdmob no ad loaded:" + Id);
+            return;
+        }
+        ad.show(mainActivity, new OnUserEarnedRewardListener() {
+            @Override
+            public void onUserEarnedReward(RewardItem rewardItem) {
+                Log.i(LogHelper.LogTag, "showAdmob reward:" + Id);
+                callback.onComplete(Id);
+            }
+        });
     }
     public interface showCallback{
         void onComplete(String id);

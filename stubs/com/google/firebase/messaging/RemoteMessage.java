@@ -1,0 +1,22 @@
+// Stand-in for Firebase messaging's RemoteMessage; not the real library: the data are the
+// message's extras.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data = new HashMap<>();
+
+    public RemoteMessage(Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            data.put(key, String.valueOf(bundle.get(key)));
+        }
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
