@@ -67,7 +67,7 @@ public class BeldelinProxy {
     }
 
     public void onNewIntent(Activity activity, Intent intent) {
-        Log.i(TAG, "onNewIntent " + intent);
+        Log.i(TAG, "onNewIntent " + intent.getAction());
     }
 
     public void onStart(Activity activity) {
