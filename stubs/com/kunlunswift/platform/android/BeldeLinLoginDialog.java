@@ -1,5 +1,5 @@
 // Stand-in for the account SDK's web dialog; not the real SDK: a plain Dialog holding a WebView
-// that loads the url. Closing it reports to the listener, when there is one.
+// that loads the url.
 package com.kunlunswift.platform.android;
 
 import android.app.Activity;
@@ -18,9 +18,6 @@ public class BeldeLinLoginDialog extends Dialog {
         WebView web = new WebView(getContext());
         web.loadUrl(url);
         setContentView(web);
-        if (listener != null) {
-            setOnDismissListener(d -> listener.onComplete(0, url));
-        }
         show();
     }
 }
