@@ -807,9 +807,9 @@ public class MyKlProxy {
 	}
 	/**
 	 * Turns a flat JSON object into the role Bundle and submits it on the UI thread. Every value
-	 * is stored as a String except roleCTime, which is parsed with Integer.parseInt and stored as
-	 * a long. A roleCTime above 2147483647, a non-numeric value, or empty or invalid JSON makes
-	 * the outer catch log the error, and nothing is submitted.
+	 * is stored as a String except roleCTime, which is parsed with Long.parseLong and stored as
+	 * a long. A non-numeric roleCTime, or empty or invalid JSON makes the outer catch log the
+	 * error, and nothing is submitted.
 	 */
 	public void SubmitData(String eventValue, String submittype) {
 		try {
@@ -822,14 +822,15 @@ public class MyKlProxy {
 						String value = json1.getString(key);
 
 						if (key.equals("roleCTime")) {
-							long roleCTime = Integer.parseInt(value);
+							long roleCTime = Long.parseLong(value);
 							data.putLong("roleCTime", roleCTime);
 						} else {
 							data.putString(key, value);
 						}
 					}
 					// The field and the local refer to the same Bundle, so the gameName added next
-					// is included in what gets submitted.
+					// is included in what gets submitted; the UI thread submits the local, which a
+					// later call does not replace.
 					roleinfo_data = data;
 					// Put after the loop, so submittype always overrides any gameName key in
 					// eventValue.
@@ -839,7 +840,7 @@ public class MyKlProxy {
 			mainActivity.runOnUiThread(new Runnable() {
 				public void run() {
 					try {
-						BeldelinProxy.getInstance().submitRoleInfo(mainActivity, roleinfo_data);
+						BeldelinProxy.getInstance().submitRoleInfo(mainActivity, data);
 					} catch (Exception e) {
 						Log.i("zyx", "submitRoleInfo fail:" + e);
 					}
@@ -1035,6 +1036,7 @@ public class MyKlProxy {
 	// 是否绑定账号
 	public boolean isBindAccount()
 	{
+		if (BeldelinSwift.getUserEntity() == null) return false;
 		String fbname= BeldelinSwift.getUserEntity().getFbUserName();
 		String ggname=BeldelinSwift.getUserEntity().getGgUserName();
 		String offname=BeldelinSwift.getUserEntity().getOfficialName();

@@ -37,12 +37,13 @@ public class DownloadManager {
                                     for (DownloadItem item:_download_list) {
                                         File file = new File(item.dest_path);
                                         FileOutputStream fos = null;
+                                        InputStream input = null;
                                         try {
                                             Log.i(LogHelper.LogTag,"get:"+ item.url);
                                             URL url = new URL(item.url);
                                             URLConnection conectConnection = url.openConnection();
                                             conectConnection.connect();
-                                            InputStream input = conectConnection.getInputStream();
+                                            input = conectConnection.getInputStream();
                                             fos = new FileOutputStream(file);
                                             byte[] bt = new byte[4096];
                                             int len = 0;
@@ -59,6 +60,7 @@ public class DownloadManager {
                                             fos.flush();
                                             if (_cancel) {
                                                 listener.OnCancel();
+                                                return;
                                             }
                                             Log.i(LogHelper.LogTag,"download ok:"+file.getAbsolutePath()+" filesize:"+item.file_size);
                                         } catch (Exception e) {
@@ -68,6 +70,9 @@ public class DownloadManager {
                                                 if (fos!=null) {
                                                     fos.close();
                                                     fos=null;
+                                                }
+                                                if (input!=null) {
+                                                    input.close();
                                                 }
                                             }catch (IOException e){
                                                 listener.OnErr(e);
@@ -80,7 +85,7 @@ public class DownloadManager {
         );
         t.start();
     }
-    private boolean _cancel=false;
+    private volatile boolean _cancel=false;
     public void Cancel(){
         _cancel=true;
     }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -171,6 +172,7 @@ public class MyKlProxyTest {
         assertEquals("", proxy.getFbUserName());
         assertEquals("", proxy.getOfficialName());
         assertEquals("", proxy.getGgUserName());
+        assertFalse(proxy.isBindAccount());
         BeldelinEntity ann = ann();
         ann.fbUserName = "fb-ann";
         ann.ggUserName = "gg-ann";
@@ -239,7 +241,7 @@ public class MyKlProxyTest {
     }
 
     @Test
-    public void submitDataBuildsTheRoleBundle() {
+    public void submitDataBuildsTheRoleBundle() throws Exception {
         proxy.SubmitData("{\"roleId\":\"r1\",\"level\":5,\"roleCTime\":1700000000,\"gameName\":\"x\"}", MyKlProxy.CREATE_ROLE);
         Bundle role = BeldelinProxy.roles.get(0);
         assertEquals("r1", role.getString("roleId"));
@@ -252,6 +254,16 @@ public class MyKlProxyTest {
         Bundle given = new Bundle();
         proxy.submitRoleInfo(activity, given);
         assertSame(given, BeldelinProxy.roles.get(1));
+
+        Thread engine = new Thread(() -> {
+            proxy.SubmitData("{\"roleId\":\"r2\"}", MyKlProxy.CREATE_ROLE);
+            proxy.SubmitData("{\"roleId\":\"r2\",\"level\":6}", MyKlProxy.LEVEL_UP);
+        });
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MyKlProxy.CREATE_ROLE, BeldelinProxy.roles.get(2).getString("gameName"));
+        assertEquals(MyKlProxy.LEVEL_UP, BeldelinProxy.roles.get(3).getString("gameName"));
     }
 
     @Test

@@ -37,7 +37,8 @@ public class SoUpdateTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final Map<String, byte[]> served = new HashMap<>();
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
-    private final CountDownLatch done = new CountDownLatch(1);
+    private final CountDownLatch started = new CountDownLatch(1);
+    private volatile Thread worker;
     private final DownloadManager manager = new DownloadManager();
     private HttpServer server;
     private String base;
@@ -59,6 +60,8 @@ public class SoUpdateTest {
         manager.listener = new DownloadListener() {
             public void OnStart() {
                 events.add("start");
+                worker = Thread.currentThread();
+                started.countDown();
             }
 
             public void OnLoading(long total, long current, String fileName) {
@@ -78,7 +81,6 @@ public class SoUpdateTest {
 
             public void OnDone() {
                 events.add("done");
-                done.countDown();
             }
         };
     }
@@ -101,7 +103,9 @@ public class SoUpdateTest {
 
     private void download(DownloadItem... items) throws Exception {
         manager.StartDownload(new ArrayList<>(List.of(items)));
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        worker.join(10000);
+        assertFalse(worker.isAlive());
     }
 
     @Test
@@ -157,11 +161,15 @@ public class SoUpdateTest {
     }
 
     @Test
-    public void cancelReachesOnCancel() throws Exception {
+    public void cancelReachesOnCancelAndStopsTheQueue() throws Exception {
         cancelOnLoading = true;
-        download(item("d.so", new byte[20000], 20000));
-        assertTrue(events.contains("cancel"));
+        DownloadItem queued = item("e.so", "new".getBytes(), 3);
+        Files.write(new File(queued.dest_path).toPath(), "old".getBytes());
+        download(item("d.so", new byte[20000], 20000), queued);
+        assertEquals(3, events.size());
+        assertEquals("cancel", events.get(2));
         assertTrue(new File(folder.getRoot(), "d.so").length() < 20000);
+        assertArrayEquals("old".getBytes(), Files.readAllBytes(new File(queued.dest_path).toPath()));
     }
 
     @Test
