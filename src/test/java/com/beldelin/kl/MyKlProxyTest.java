@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -261,7 +260,7 @@ public class MyKlProxyTest {
         });
         engine.start();
         engine.join();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(MyKlProxy.CREATE_ROLE, BeldelinProxy.roles.get(2).getString("gameName"));
         assertEquals(MyKlProxy.LEVEL_UP, BeldelinProxy.roles.get(3).getString("gameName"));
     }
