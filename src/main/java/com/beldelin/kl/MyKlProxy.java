@@ -124,9 +124,9 @@ public class MyKlProxy {
 	/**
 	 * Receives the raw init result, with the SDK's message passed through as an Object.
 	 */
-	public static abstract interface initCallback {
-		public abstract void onComplete(int rotCode, Object mag);
-	};
+	public interface initCallback {
+		void onComplete(int rotCode, Object mag);
+	}
 
 	/**
 	 * Replaces the SDK's Object argument with its toString() text. A null argument would throw
@@ -140,8 +140,8 @@ public class MyKlProxy {
 		});
 	}
 
-	public static abstract interface LogoutListener {
-		public abstract void onLogout(String arg0);
+	public interface LogoutListener {
+		void onLogout(String arg0);
 	}
 
 	/**
@@ -156,8 +156,8 @@ public class MyKlProxy {
 		});
 	}
 
-	public static abstract interface PurchaseListener {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface PurchaseListener {
+		void onComplete(int retCode, String retMsg);
 	}
 
 	/**
@@ -246,8 +246,8 @@ public class MyKlProxy {
 		});
 	}
 
-	public static abstract interface LoginListener {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface LoginListener {
+		void onComplete(int retCode, String retMsg);
 	}
 
 	/**
@@ -282,14 +282,14 @@ public class MyKlProxy {
 		}
 	}
 
-	public static abstract interface PurchaseDialogListener {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface PurchaseDialogListener {
+		void onComplete(int retCode, String retMsg);
 	}
 
-	public static abstract interface ExitCallback {
-		public abstract void onComplete();
+	public interface ExitCallback {
+		void onComplete();
 
-		public abstract void onCancel();
+		void onCancel();
 	}
 
 	/**
@@ -400,8 +400,8 @@ public class MyKlProxy {
 		}
 	}
 
-	public static abstract interface GetIpInfoListener {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface GetIpInfoListener {
+		void onComplete(int retCode, String retMsg);
 	}
 
 	/**
@@ -453,8 +453,8 @@ public class MyKlProxy {
 		}, true);
 	}
 
-	public static abstract interface GetServerListListener {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface GetServerListListener {
+		void onComplete(int retCode, String retMsg);
 	}
 
 	/**
@@ -550,8 +550,8 @@ public class MyKlProxy {
 		});
 	}
 
-	public static abstract interface GoogleSdkCallback {
-		public abstract void onComplete(int code, String msg);
+	public interface GoogleSdkCallback {
+		void onComplete(int code, String msg);
 	}
 
 	/**
@@ -566,8 +566,8 @@ public class MyKlProxy {
 		});
 	}
 
-	public static abstract interface PushCallback {
-		public abstract void onMessageRecived(String batchid, String ext, String appEvent);
+	public interface PushCallback {
+		void onMessageRecived(String batchid, String ext, String appEvent);
 	}
 
 	/**
@@ -609,8 +609,8 @@ public class MyKlProxy {
 		});
 	}
 
-	public static abstract interface showBindCallback {
-		public abstract void OnComplete(int code, String msg);
+	public interface showBindCallback {
+		void OnComplete(int code, String msg);
 	}
 
 	/**
@@ -701,8 +701,8 @@ public class MyKlProxy {
 		}
 	}
 
-	public static abstract interface GetProductInfoCallback {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface GetProductInfoCallback {
+		void onComplete(int retCode, String retMsg);
 	}
 
 	/**
@@ -918,8 +918,8 @@ public class MyKlProxy {
 			}
 		});
 	}
-	public static abstract interface ShowEuPrivacyback {
-		public abstract void onComplete(int status);
+	public interface ShowEuPrivacyback {
+		void onComplete(int status);
 	}
 
 	/**
@@ -950,8 +950,8 @@ public class MyKlProxy {
 			Log.i("zyx",e.toString());
 		}
 	}
-	public static abstract interface pushMsg_addlistenerCallback {
-		public abstract void OnMsg(String msg);
+	public interface pushMsg_addlistenerCallback {
+		void OnMsg(String msg);
 	}
 	public String GetProductAreaInfo()
 	{
@@ -1073,8 +1073,8 @@ public class MyKlProxy {
 			}
 		});
 	}
-	public static abstract interface DelAccountListener {
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface DelAccountListener {
+		void onComplete(int retCode, String retMsg);
 	}
 
 	/**
@@ -1240,37 +1240,37 @@ public class MyKlProxy {
 	}
 
 
-	public static abstract interface getBindMobileCodeback	{
-		public abstract void onComplete(int code, String msg);
+	public interface getBindMobileCodeback	{
+		void onComplete(int code, String msg);
 	}
 	public void  getBindMobileCode(String moblile,getBindMobileCodeback  codeback)
 	{
 
 	}
 
-	public static abstract interface bindMobilephoneBack	{
-		public abstract void onComplete(int code, String msg);
+	public interface bindMobilephoneBack	{
+		void onComplete(int code, String msg);
 	}
 	public void  bindMobilephone(String moblile,String code,bindMobilephoneBack back)
 	{
 
 	}
-	public static abstract interface getEmailCodeBack	{
-		public abstract void onComplete(int retCode, String retMsg);
+	public interface getEmailCodeBack	{
+		void onComplete(int retCode, String retMsg);
 	}
 	public void  getEmailCode(String email,getEmailCodeBack back)
 	{
 
 	}
-	public static abstract interface getUserCodeCallback	{
-		public abstract void onComplete(Bitmap img);
+	public interface getUserCodeCallback	{
+		void onComplete(Bitmap img);
 	}
 	public void  getUserCode(getUserCodeCallback  codeback)
 	{
 
 	}
-    public static abstract interface bindEmailCodeback	{
-        public abstract void onComplete(int retCode, String retMsg);
+    public interface bindEmailCodeback	{
+        void onComplete(int retCode, String retMsg);
     }
     public void bindEmailCode(String uemail,String code,bindEmailCodeback codeback)
 	{
@@ -1280,8 +1280,8 @@ public class MyKlProxy {
 	{
 
 	}
-    public static abstract interface getInheritPwdCallback	{
-        public abstract void onComplete(String Pwd);
+    public interface getInheritPwdCallback	{
+        void onComplete(String Pwd);
     }
     public void getInheritPwd(String uname,getInheritPwdCallback  codeback)
 	{
