@@ -125,7 +125,7 @@ public class MyKlProxy {
 	 * Receives the raw init result, with the SDK's message passed through as an Object.
 	 */
 	public interface initCallback {
-		void onComplete(int rotCode, Object mag);
+		void onComplete(int retCode, Object retMsg);
 	}
 
 	/**
@@ -148,10 +148,10 @@ public class MyKlProxy {
 	 * Global purchase-success hook, forwarded unchanged. Each individual purchase also reports
 	 * through its own PurchaseDialogListener.
 	 */
-	public void setPurchaseSuccessListener(final PurchaseListener purchaserislitener) {
+	public void setPurchaseSuccessListener(final PurchaseListener purchaselistener) {
 		BeldelinProxy.getInstance().setPurchaseSuccessListener(new BeldelinSwift.PurchaseListener() {
 			public void onComplete(int retCode, String retMsg) {
-				purchaserislitener.onComplete(retCode, retMsg);
+				purchaselistener.onComplete(retCode, retMsg);
 			}
 		});
 	}
@@ -212,10 +212,10 @@ public class MyKlProxy {
 	 * own message and the cached entity is dropped, so the caller must branch on retCode before
 	 * parsing retMsg.
 	 */
-	void onLoginComplete(int retCode, String retMsg, BeldelinEntity spentity) {
+	void onLoginComplete(int retCode, String retMsg, BeldelinEntity userEntity) {
 		if (retCode == 0) {
-			JSONObject jsonObj = GetUserInfo(spentity);
-			login_info_entity = spentity;
+			JSONObject jsonObj = GetUserInfo(userEntity);
+			login_info_entity = userEntity;
 			loginlistener.onComplete(retCode, jsonObj.toString());
 		} else {
 			login_info_entity = null;
@@ -417,31 +417,31 @@ public class MyKlProxy {
 				try {
 					for (Iterator<BeldelinServerListEntity> it = serverlist.iterator(); it.hasNext();) {
 						JSONObject serverjsonobject = new JSONObject();
-						BeldelinServerListEntity v = it.next();
-						serverjsonobject.put("Id", v.getId());
-						serverjsonobject.put("ProductId", v.getProductId());
-						serverjsonobject.put("RegionId", v.getRegionId());
-						serverjsonobject.put("RunningStatus", v.getRunningStatus());
-						serverjsonobject.put("OnlineStatus", v.getOnlineStatus());
-						serverjsonobject.put("ActivitiesStatus", v.getActivitiesStatus());
-						serverjsonobject.put("ServerName", v.getServerName());
-						serverjsonobject.put("ServerHost", v.getServerHost());
-						serverjsonobject.put("ServerPort", v.getServerPort());
-						serverjsonobject.put("getServerDate", v.getServerDate());
-						serverjsonobject.put("ServerStatus", v.getServerStatus());
-						serverjsonobject.put("ServerUrl", v.getServerUrl());
-						serverjsonobject.put("CheckServer", v.getMjCheckServer());
-						serverjsonobject.put("Inited", v.getInited());
-						serverjsonobject.put("InitedTime", v.getInitedTime());
-						serverjsonobject.put("IsPrivate", v.getIsPrivate());
-						serverjsonobject.put("Is_recommend", v.getIs_recommend());
-						serverjsonobject.put("ServerSort", v.getServerSort());
+						BeldelinServerListEntity server = it.next();
+						serverjsonobject.put("Id", server.getId());
+						serverjsonobject.put("ProductId", server.getProductId());
+						serverjsonobject.put("RegionId", server.getRegionId());
+						serverjsonobject.put("RunningStatus", server.getRunningStatus());
+						serverjsonobject.put("OnlineStatus", server.getOnlineStatus());
+						serverjsonobject.put("ActivitiesStatus", server.getActivitiesStatus());
+						serverjsonobject.put("ServerName", server.getServerName());
+						serverjsonobject.put("ServerHost", server.getServerHost());
+						serverjsonobject.put("ServerPort", server.getServerPort());
+						serverjsonobject.put("getServerDate", server.getServerDate());
+						serverjsonobject.put("ServerStatus", server.getServerStatus());
+						serverjsonobject.put("ServerUrl", server.getServerUrl());
+						serverjsonobject.put("CheckServer", server.getMjCheckServer());
+						serverjsonobject.put("Inited", server.getInited());
+						serverjsonobject.put("InitedTime", server.getInitedTime());
+						serverjsonobject.put("IsPrivate", server.getIsPrivate());
+						serverjsonobject.put("Is_recommend", server.getIs_recommend());
+						serverjsonobject.put("ServerSort", server.getServerSort());
 						// A role array is stored as its JSON text, not as a nested array, so for
 						// example "roleinfo":"[{...}]" has to be parsed a second time by the
 						// caller. Servers with no role data omit the key.
-						JSONArray getRoleInfo = v.getRoleInfo();
-						if (getRoleInfo != null) {
-							serverjsonobject.put("roleinfo", getRoleInfo.toString());
+						JSONArray roleInfo = server.getRoleInfo();
+						if (roleInfo != null) {
+							serverjsonobject.put("roleinfo", roleInfo.toString());
 						}
 						serverlistarray.put(serverjsonobject);
 					}
@@ -526,7 +526,7 @@ public class MyKlProxy {
 	 * Only leaderboardID and score reach GoogleSdk. If submitScore throws synchronously, the
 	 * exception is logged and callback is never called.
 	 */
-	public void submitScore(String leaderboardID, int score, String Scroetype, GoogleSdkCallback callback) {
+	public void submitScore(String leaderboardID, int score, String Scoretype, GoogleSdkCallback callback) {
 		try {
 			GoogleSdk.submitScore(mainActivity, leaderboardID, score, new GoogleSdk.Callback() {
 				public void onComplete(int retCode, String retMsg) {
@@ -753,11 +753,11 @@ public class MyKlProxy {
 			// empty eventValue reports the event with user fields only.
 			if (eventValue != null && !eventValue.isEmpty()) {
 				JSONTokener jsonParser = new JSONTokener(eventValue);
-				JSONObject json1 = new JSONObject(jsonParser);
-				Iterator<String> it = json1.keys();
+				JSONObject json = new JSONObject(jsonParser);
+				Iterator<String> it = json.keys();
 				while (it.hasNext()) {
 					String key = it.next();
-					String value = json1.getString(key);
+					String value = json.getString(key);
 					if (key.equals("roleId")) {
 						eventData.setRoleId(value);
 					} else if (key.equals("roleName")) {
@@ -815,11 +815,11 @@ public class MyKlProxy {
 		try {
 					Bundle data = new Bundle();
 					JSONTokener jsonParser = new JSONTokener(eventValue);
-					JSONObject json1 = new JSONObject(jsonParser);
-					Iterator<String> it = json1.keys();
+					JSONObject json = new JSONObject(jsonParser);
+					Iterator<String> it = json.keys();
 					while (it.hasNext()) {
 						String key = it.next();
-						String value = json1.getString(key);
+						String value = json.getString(key);
 
 						if (key.equals("roleCTime")) {
 							long roleCTime = Long.parseLong(value);
@@ -1243,7 +1243,7 @@ public class MyKlProxy {
 	public interface getBindMobileCodeback	{
 		void onComplete(int code, String msg);
 	}
-	public void  getBindMobileCode(String moblile,getBindMobileCodeback  codeback)
+	public void  getBindMobileCode(String mobile,getBindMobileCodeback  codeback)
 	{
 
 	}
@@ -1251,7 +1251,7 @@ public class MyKlProxy {
 	public interface bindMobilephoneBack	{
 		void onComplete(int code, String msg);
 	}
-	public void  bindMobilephone(String moblile,String code,bindMobilephoneBack back)
+	public void  bindMobilephone(String mobile,String code,bindMobilephoneBack back)
 	{
 
 	}

@@ -17,8 +17,8 @@ public class MyCustomApplication extends Application {
         //Initialize firebase
         try {
             Class<?> firRef=Class.forName("com.google.firebase.FirebaseApp");
-            Method e = firRef.getDeclaredMethod("initializeApp", Context.class);
-            e.invoke(null,this);
+            Method initializeApp = firRef.getDeclaredMethod("initializeApp", Context.class);
+            initializeApp.invoke(null,this);
             Log.i(LogHelper.LogTag,"FirebaseApp init");
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "install FirebaseApp fail："+Log.getStackTraceString(e));
@@ -26,9 +26,9 @@ public class MyCustomApplication extends Application {
 
         //Initialize bugly
         try {
-            Class<?> firRef=Class.forName("com.tencent.bugly.crashreport.CrashReport");
-            Method e = firRef.getDeclaredMethod("initCrashReport", Context.class);
-            e.invoke(null,getApplicationContext());
+            Class<?> crashReportRef=Class.forName("com.tencent.bugly.crashreport.CrashReport");
+            Method initCrashReport = crashReportRef.getDeclaredMethod("initCrashReport", Context.class);
+            initCrashReport.invoke(null,getApplicationContext());
             Log.i(LogHelper.LogTag,"buggly init");
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "init buggly fail："+Log.getStackTraceString(e));
@@ -40,8 +40,8 @@ public class MyCustomApplication extends Application {
         super.attachBaseContext(base);
         try {
             Class<?> multiDexRef=Class.forName("androidx.multidex.MultiDex");
-            Method e = multiDexRef.getDeclaredMethod("install", Context.class);
-            e.invoke(null,this);
+            Method install = multiDexRef.getDeclaredMethod("install", Context.class);
+            install.invoke(null,this);
             Log.i(LogHelper.LogTag, "install multiDex ok");
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "install multiDex fail："+Log.getStackTraceString(e));

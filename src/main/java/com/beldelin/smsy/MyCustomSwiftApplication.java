@@ -17,8 +17,8 @@ public class MyCustomSwiftApplication extends BeldelinApplication {
         //Initialize firebase
         try {
             Class<?> firRef=Class.forName("com.google.firebase.FirebaseApp");
-            Method e = firRef.getDeclaredMethod("initializeApp", Context.class);
-            e.invoke(null,this);
+            Method initializeApp = firRef.getDeclaredMethod("initializeApp", Context.class);
+            initializeApp.invoke(null,this);
             Log.i(LogHelper.LogTag,"FirebaseApp init");
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "install FirebaseApp fail："+Log.getStackTraceString(e));
@@ -28,9 +28,9 @@ public class MyCustomSwiftApplication extends BeldelinApplication {
 
         //Initialize bugly
         try {
-            Class<?> firRef=Class.forName("com.tencent.bugly.crashreport.CrashReport");
-            Method e = firRef.getDeclaredMethod("initCrashReport", Context.class);
-            e.invoke(null,getApplicationContext());
+            Class<?> crashReportRef=Class.forName("com.tencent.bugly.crashreport.CrashReport");
+            Method initCrashReport = crashReportRef.getDeclaredMethod("initCrashReport", Context.class);
+            initCrashReport.invoke(null,getApplicationContext());
             Log.i(LogHelper.LogTag,"buggly init");
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "init buggly fail："+Log.getStackTraceString(e));
@@ -43,8 +43,8 @@ public class MyCustomSwiftApplication extends BeldelinApplication {
         super.attachBaseContext(base);
         try {
             Class<?> multiDexRef=Class.forName("androidx.multidex.MultiDex");
-            Method e = multiDexRef.getDeclaredMethod("install", Context.class);
-            e.invoke(null,this);
+            Method install = multiDexRef.getDeclaredMethod("install", Context.class);
+            install.invoke(null,this);
             Log.i(LogHelper.LogTag, "MyCustomSwiftApplication install multiDex ok");
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "install multiDex fail："+Log.getStackTraceString(e));

@@ -63,9 +63,9 @@ public class admobProxy {
     public void LauchAdmobTest(){
         //launch admob mediation test suite
         try {
-            Class<?> firRef=Class.forName("com.google.android.ads.mediationtestsuite.MediationTestSuite");
-            Method e = firRef.getDeclaredMethod("launch", Context.class);
-            e.invoke(null,mainContext);
+            Class<?> testSuiteRef=Class.forName("com.google.android.ads.mediationtestsuite.MediationTestSuite");
+            Method launch = testSuiteRef.getDeclaredMethod("launch", Context.class);
+            launch.invoke(null,mainContext);
         }catch (Exception e){
             Log.i(LogHelper.LogTag, "LauchAdmobTest fail："+e);
         }

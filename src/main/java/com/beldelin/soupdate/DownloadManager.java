@@ -41,9 +41,9 @@ public class DownloadManager {
                                         try {
                                             Log.i(LogHelper.LogTag,"get:"+ item.url);
                                             URL url = new URL(item.url);
-                                            URLConnection conectConnection = url.openConnection();
-                                            conectConnection.connect();
-                                            input = conectConnection.getInputStream();
+                                            URLConnection connection = url.openConnection();
+                                            connection.connect();
+                                            input = connection.getInputStream();
                                             fos = new FileOutputStream(file);
                                             byte[] bt = new byte[4096];
                                             int len = 0;
