@@ -230,7 +230,7 @@ public class MyKlProxy {
 	public void doLogin() {
 		BeldelinProxy.getInstance().doLogin(mainActivity, new BeldelinSwift.LoginListener() {
 			public void onComplete(int retCode, String retMsg, BeldelinEntity userEntity) {
-				MyKlProxy.this.onLoginComplete(retCode, retMsg, userEntity);
+				onLoginComplete(retCode, retMsg, userEntity);
 			}
 		});
 	}
@@ -241,7 +241,7 @@ public class MyKlProxy {
 	public void reLogin() {
 		BeldelinSwift.BeldelinAppReLogin(mainActivity, new BeldelinSwift.LoginListener() {
 			public void onComplete(int retCode, String retMsg, BeldelinEntity userEntity) {
-				MyKlProxy.this.onLoginComplete(retCode, retMsg, userEntity);
+				onLoginComplete(retCode, retMsg, userEntity);
 			}
 		});
 	}
@@ -584,7 +584,7 @@ public class MyKlProxy {
 	public void showLogin() {
 		BeldelinSwift.BeldelinAppLogin(mainActivity, new BeldelinSwift.LoginListener() {
 			public void onComplete(int retCode, String retMsg, BeldelinEntity userEntity) {
-				MyKlProxy.this.onLoginComplete(retCode, retMsg, userEntity);
+				onLoginComplete(retCode, retMsg, userEntity);
 			}
 		});
 	}
@@ -592,7 +592,7 @@ public class MyKlProxy {
 	public void showReLogin() {
 		BeldelinSwift.BeldelinAppReLogin(mainActivity, new BeldelinSwift.LoginListener() {
 			public void onComplete(int retCode, String retMsg, BeldelinEntity userEntity) {
-				MyKlProxy.this.onLoginComplete(retCode, retMsg, userEntity);
+				onLoginComplete(retCode, retMsg, userEntity);
 			}
 		});
 	}

@@ -16,8 +16,7 @@ public class FileListInfo {
             if (con.length()==0){
                 return false;
             }
-            String str = con;
-            String[] strline = str.split("\n");
+            String[] strline = con.split("\n");
             for (int i = 0; i < strline.length; i++) {
                 String tmp = strline[i].trim();
                 if (tmp.startsWith("sopatch/")) {
