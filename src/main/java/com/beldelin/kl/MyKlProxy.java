@@ -80,8 +80,8 @@ public class MyKlProxy {
      */
     public Context mainContext = null;
 	/**
-	 * Written by SubmitData. The runnable that SubmitData posts reads this field when it runs, not
-	 * a local copy, so it submits whichever bundle was stored last.
+	 * Written by SubmitData with the last role bundle it built. The runnable that SubmitData posts
+	 * submits its own bundle, not this field.
 	 */
 	public Bundle 	roleinfo_data = null;
 	
